@@ -1,0 +1,38 @@
+package cat.urv.tap.converter.logger;
+
+import cat.urv.tap.converter.Conversion;
+import cat.urv.tap.converter.Converter;
+import cat.urv.tap.converter.ConverterException;
+import cat.urv.tap.converter.Convertible;
+import cat.urv.tap.converter.Currency;
+import cat.urv.tap.converter.IConverter;
+import cat.urv.tap.converter.Queriable;
+import cat.urv.tap.converter.Query;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
+
+/**
+ * A local proxy test.
+ * 
+ */
+public class LocalProxyTest {
+
+	public static void main(String[] args) {
+		Converter converter = new Converter();
+		InvocationHandler handler = new LoggerInvocationHandler(converter);
+		IConverter proxiedConverter = (IConverter) Proxy.newProxyInstance(
+				IConverter.class.getClassLoader(), new Class[]{IConverter.class}, handler);
+		
+		Convertible conversion = new Conversion(1.1F, Currency.EUR, Currency.US_DOLLAR);
+		Queriable query = new Query(10F, Currency.EUR, Currency.US_DOLLAR);
+		
+		proxiedConverter.update(conversion);
+		try {
+			float result = proxiedConverter.getChange(query);
+			System.out.println("10f " + Currency.EUR + " converted to " + Currency.US_DOLLAR + " are " + result);
+		} catch (ConverterException e) {
+			System.err.println("Error in conversion: " + e.getMessage());
+		}
+	}
+}

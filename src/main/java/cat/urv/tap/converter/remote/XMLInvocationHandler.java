@@ -1,0 +1,26 @@
+package cat.urv.tap.converter.remote;
+
+import cat.urv.tap.converter.logger.remote.Request;
+import cat.urv.tap.converter.logger.remote.Response;
+
+import com.thoughtworks.xstream.XStream;
+import com.thoughtworks.xstream.io.xml.StaxDriver;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Invocation handler for using a remote {@link Converter} with the XML protocol.
+ * 
+ */
+public class XMLInvocationHandler	extends RemoteInvocationHandler {
+	
+	public Response makePetition(Request request, InputStream in, OutputStream out)
+			throws Exception {
+		com.thoughtworks.xstream.XStream mapper = new com.thoughtworks.xstream.XStream(new StaxDriver());
+		mapper.toXML(request, out);
+		Response response = (Response) mapper.fromXML(in);
+		return response;
+	}
+
+}

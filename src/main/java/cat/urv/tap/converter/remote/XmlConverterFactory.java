@@ -1,0 +1,22 @@
+package cat.urv.tap.converter.remote;
+
+import cat.urv.tap.converter.IConverter;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
+
+/**
+ * Provides {@code Converter} proxy-instances for the XML protocol.
+ * 
+ */
+public class XmlConverterFactory implements ConverterFactory {
+
+	public IConverter getConverter() {
+		XMLInvocationHandler connector = new XMLInvocationHandler();
+		InvocationHandler handler = new LoggerInvocationHandler(connector);
+		IConverter proxiedConverter = (IConverter) Proxy.newProxyInstance(
+				IConverter.class.getClassLoader(), new Class[]{IConverter.class}, handler);
+		return proxiedConverter;
+	}
+
+}

@@ -1,0 +1,28 @@
+package cat.urv.tap.converter.remote;
+
+import cat.urv.tap.converter.Converter;
+import cat.urv.tap.converter.logger.remote.Request;
+import cat.urv.tap.converter.logger.remote.Response;
+
+import com.thoughtworks.xstream.XStream;
+import com.thoughtworks.xstream.io.xml.StaxDriver;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Handles a &lt;Request> from an XML-client protocol.
+ * 
+ */
+public class XmlRequestHandler implements RequestHandler {
+
+	public void attendRequest(InputStream in, OutputStream out, Converter converter) throws Exception {
+		com.thoughtworks.xstream.XStream mapper = new com.thoughtworks.xstream.XStream(new StaxDriver());
+		Request request = (Request) mapper.fromXML(in);
+		System.out.println("   Attending action by XML " + request.getAction().getName());
+		Object result = request.getAction().invoke(converter, request.getArgs());
+		Response response = new Response(result);
+		mapper.toXML(response, out);
+	}
+
+}
