@@ -3,6 +3,7 @@ package cat.urv.tap.converter.logger;
 import cat.urv.tap.converter.IConverter;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
@@ -18,7 +19,11 @@ public class LoggerInvocationHandler implements InvocationHandler {
 	
 	public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
 		System.out.println("Invoking " + method.getName() + "...");
-		return method.invoke(converter, args);
+		try {
+			return method.invoke(converter, args);
+		} catch (InvocationTargetException e) {
+			throw e.getCause();
+		}
 	}
 
 }

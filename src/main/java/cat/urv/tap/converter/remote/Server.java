@@ -27,10 +27,12 @@ public class Server extends Thread {
 				System.out.println("Wainting connexions on port " + serverSocket.getLocalPort() + " by " + config.getProtocol());
 				Socket client = serverSocket.accept();
 
-				RequestHandler handler = config.getRequestHandler();
-				handler.attendRequest(client.getInputStream(), client.getOutputStream(), converter);
-
-				client.close();
+				try {
+					RequestHandler handler = config.getRequestHandler();
+					handler.attendRequest(client.getInputStream(), client.getOutputStream(), converter);
+				} finally {
+					client.close();
+				}
 
 			} catch (Exception e) {
 				System.err.println("Some error ocurred.");

@@ -26,16 +26,19 @@ public class Server extends Thread {
 			try {
 				System.out.println("Wainting connexions on port " + serverSocket.getLocalPort());
 				Socket client = serverSocket.accept();
-				ObjectInputStream in = new ObjectInputStream(client.getInputStream());
-				ObjectOutputStream out = new ObjectOutputStream(client.getOutputStream());
-				
-				Request request = (Request) in.readObject();
-				System.out.println("   Attending action " + request.getAction().getName());
-				Object result = request.getAction().invoke(converter, request.getArgs());
-				Response response = new Response(result);
-				
-				out.writeObject(response);
-				client.close();
+				try {
+					ObjectInputStream in = new ObjectInputStream(client.getInputStream());
+					ObjectOutputStream out = new ObjectOutputStream(client.getOutputStream());
+					
+					Request request = (Request) in.readObject();
+					System.out.println("   Attending action " + request.getAction().getName());
+					Object result = request.getAction().invoke(converter, request.getArgs());
+					Response response = new Response(result);
+					
+					out.writeObject(response);
+				} finally {
+					client.close();
+				}
 
 			} catch (Exception e) {
 				System.err.println("Some error ocurred.");

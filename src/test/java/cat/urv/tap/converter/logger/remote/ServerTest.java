@@ -1,0 +1,49 @@
+package cat.urv.tap.converter.logger.remote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import cat.urv.tap.converter.Conversion;
+import cat.urv.tap.converter.Currency;
+import cat.urv.tap.converter.IConverter;
+import cat.urv.tap.converter.Query;
+
+import java.lang.reflect.Proxy;
+import java.lang.reflect.UndeclaredThrowableException;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Tests the object-streams {@link Server} through the proxy of {@link RemoteProxyTest}.
+ * 
+ */
+public class ServerTest {
+	private IConverter proxiedConverter = (IConverter) Proxy.newProxyInstance(IConverter.class.getClassLoader(),
+			new Class[]{IConverter.class}, new LoggerInvocationHandler());
+
+	@BeforeClass
+	public static void startServer() throws Throwable {
+		Server server = new Server();
+		server.setDaemon(true);
+		server.start();
+	}
+
+	@Test(timeout = 10000)
+	public void convertsTwoPairsRemotely() throws Exception {
+		proxiedConverter.update(new Conversion(1.1F, Currency.EUR, Currency.US_DOLLAR));
+		proxiedConverter.update(new Conversion(2F, Currency.CA_DOLLAR, Currency.AU_DOLLAR));
+		assertEquals(9.090909F, proxiedConverter.getChange(new Query(10F, Currency.EUR, Currency.US_DOLLAR)), 1e-5);
+		assertEquals(20F, proxiedConverter.getChange(new Query(10F, Currency.AU_DOLLAR, Currency.CA_DOLLAR)), 1e-5);
+	}
+
+	@Test(timeout = 10000)
+	public void failedRequestEndsTheClient() throws Exception {
+		try {
+			proxiedConverter.getChange(new Query(10F, Currency.EUR, Currency.BR_POUND));
+			fail("a pair never updated was converted");
+		} catch (UndeclaredThrowableException e) {
+			// the server closed the connection without a response
+		}
+	}
+}

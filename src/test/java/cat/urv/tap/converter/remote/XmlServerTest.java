@@ -1,0 +1,48 @@
+package cat.urv.tap.converter.remote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import cat.urv.tap.converter.Conversion;
+import cat.urv.tap.converter.Currency;
+import cat.urv.tap.converter.IConverter;
+import cat.urv.tap.converter.Query;
+
+import com.thoughtworks.xstream.io.StreamException;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Tests the {@link Server} over the protocol of conf/app.properties (XML) with the client of {@link Config}.
+ * 
+ */
+public class XmlServerTest {
+
+	@BeforeClass
+	public static void startServer() throws Throwable {
+		assertEquals("Xml", Config.getConfig().getProtocol());
+		Server server = new Server();
+		server.setDaemon(true);
+		server.start();
+	}
+
+	@Test(timeout = 10000)
+	public void convertsTwoPairsRemotely() throws Exception {
+		IConverter proxiedConverter = Config.getConfig().getConverter();
+		proxiedConverter.update(new Conversion(1.1F, Currency.EUR, Currency.US_DOLLAR));
+		proxiedConverter.update(new Conversion(2F, Currency.CA_DOLLAR, Currency.AU_DOLLAR));
+		assertEquals(9.090909F, proxiedConverter.getChange(new Query(10F, Currency.EUR, Currency.US_DOLLAR)), 1e-5);
+		assertEquals(20F, proxiedConverter.getChange(new Query(10F, Currency.AU_DOLLAR, Currency.CA_DOLLAR)), 1e-5);
+	}
+
+	@Test(timeout = 10000)
+	public void failedRequestEndsTheClient() throws Exception {
+		try {
+			Config.getConfig().getConverter().getChange(new Query(10F, Currency.EUR, Currency.BR_POUND));
+			fail("a pair never updated was converted");
+		} catch (StreamException e) {
+			// the server closed the connection without a response
+		}
+	}
+}
