@@ -14,6 +14,11 @@ public class ConverterTest {
 
 	@Test
 	public void convertsBothWaysWhateverTheOrderOfThePair() throws ConverterException {
+		assertConvertsTwoPairs(converter);
+	}
+
+	/** Updates two pairs, given in and against the order of {@link Currency}, and converts each both ways. */
+	public static void assertConvertsTwoPairs(IConverter converter) throws ConverterException {
 		converter.update(new Conversion(1.1F, Currency.EUR, Currency.US_DOLLAR));
 		converter.update(new Conversion(2F, Currency.AU_DOLLAR, Currency.CA_DOLLAR));
 		assertEquals(10F / 1.1F, converter.getChange(new Query(10F, Currency.EUR, Currency.US_DOLLAR)), 1e-5);

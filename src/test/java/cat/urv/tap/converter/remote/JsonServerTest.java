@@ -1,12 +1,8 @@
 package cat.urv.tap.converter.remote;
 
-import static org.junit.Assert.assertEquals;
-
-import cat.urv.tap.converter.Conversion;
 import cat.urv.tap.converter.Converter;
-import cat.urv.tap.converter.Currency;
+import cat.urv.tap.converter.ConverterTest;
 import cat.urv.tap.converter.IConverter;
-import cat.urv.tap.converter.Query;
 
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -45,9 +41,6 @@ public class JsonServerTest {
 	@Test(timeout = 10000)
 	public void convertsTwoPairsRemotely() throws Exception {
 		IConverter proxiedConverter = new JsonConverterFactory().getConverter();
-		proxiedConverter.update(new Conversion(1.1F, Currency.EUR, Currency.US_DOLLAR));
-		proxiedConverter.update(new Conversion(2F, Currency.CA_DOLLAR, Currency.AU_DOLLAR));
-		assertEquals(9.090909F, proxiedConverter.getChange(new Query(10F, Currency.EUR, Currency.US_DOLLAR)), 1e-5);
-		assertEquals(20F, proxiedConverter.getChange(new Query(10F, Currency.AU_DOLLAR, Currency.CA_DOLLAR)), 1e-5);
+		ConverterTest.assertConvertsTwoPairs(proxiedConverter);
 	}
 }
