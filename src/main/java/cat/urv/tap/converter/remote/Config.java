@@ -22,7 +22,12 @@ public class Config {
 	
 	protected Config() throws Exception {
 		config = new Properties();
-		config.load(new FileInputStream("conf/app.properties"));
+		FileInputStream file = new FileInputStream("conf/app.properties");
+		try {
+			config.load(file);
+		} finally {
+			file.close();
+		}
 		
 		// Communication parameters
 		serverPort = Integer.parseInt(config.getProperty("server.port", "8080"));

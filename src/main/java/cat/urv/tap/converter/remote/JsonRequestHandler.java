@@ -1,12 +1,15 @@
 package cat.urv.tap.converter.remote;
 
+import cat.urv.tap.converter.Conversion;
 import cat.urv.tap.converter.Converter;
+import cat.urv.tap.converter.Query;
 import cat.urv.tap.converter.logger.remote.Request;
 import cat.urv.tap.converter.logger.remote.Response;
 
 import com.thoughtworks.xstream.XStream;
 import com.thoughtworks.xstream.io.json.JettisonMappedXmlDriver;
 
+import java.io.DataInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.ByteBuffer;
@@ -21,18 +24,20 @@ public class JsonRequestHandler implements RequestHandler {
 	public void attendRequest(InputStream in, OutputStream out, Converter converter)
 			throws Exception {
 		com.thoughtworks.xstream.XStream mapper = new com.thoughtworks.xstream.XStream(new JettisonMappedXmlDriver());
+		XStream.setupDefaultSecurity(mapper);
+		mapper.allowTypes(new Class[]{Request.class, Conversion.class, Query.class});
 		mapper.setMode(XStream.NO_REFERENCES);
 		mapper.alias("request", Request.class);
 		mapper.alias("response", Response.class);
 		// Read the length of the Json sent component
 		byte[] length = new byte[4];
-		if (in.read(length) > 0);
+		new DataInputStream(in).readFully(length);
 		ByteBuffer bb = ByteBuffer.wrap(length); 
 		IntBuffer ib = bb.asIntBuffer(); 
 		int len = ib.get();
 		// Read the Json component
 		byte[] buffer = new byte[len];
-		if (in.read(buffer) > 0);
+		new DataInputStream(in).readFully(buffer);
 		String jsonPetition = new String(buffer);
 		Request request = (Request) mapper.fromXML(jsonPetition);
 		System.out.println("   Attending action by Json " + request.getAction().getName());

@@ -24,14 +24,17 @@ public abstract class RemoteInvocationHandler implements InvocationHandler {
 	public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
 		Config config = Config.getConfig();
 		Socket socket = new Socket(config.getServerHost(), config.getServerPort());
-		ObjectOutputStream out = new ObjectOutputStream(socket.getOutputStream());
-		ObjectInputStream in = new ObjectInputStream(socket.getInputStream());
+		try {
+			ObjectOutputStream out = new ObjectOutputStream(socket.getOutputStream());
+			ObjectInputStream in = new ObjectInputStream(socket.getInputStream());
 
-		Request request = new Request(method.getName(), args);
-		Response response = makePetition(request, in, out);
+			Request request = new Request(method.getName(), args);
+			Response response = makePetition(request, in, out);
 
-		socket.close();
-		return response.getValue();
+			return response.getValue();
+		} finally {
+			socket.close();
+		}
 	}
 
 }

@@ -1,6 +1,8 @@
 package cat.urv.tap.converter.remote;
 
+import cat.urv.tap.converter.Conversion;
 import cat.urv.tap.converter.Converter;
+import cat.urv.tap.converter.Query;
 import cat.urv.tap.converter.logger.remote.Request;
 import cat.urv.tap.converter.logger.remote.Response;
 
@@ -18,6 +20,8 @@ public class XmlRequestHandler implements RequestHandler {
 
 	public void attendRequest(InputStream in, OutputStream out, Converter converter) throws Exception {
 		com.thoughtworks.xstream.XStream mapper = new com.thoughtworks.xstream.XStream(new StaxDriver());
+		XStream.setupDefaultSecurity(mapper);
+		mapper.allowTypes(new Class[]{Request.class, Conversion.class, Query.class});
 		Request request = (Request) mapper.fromXML(in);
 		System.out.println("   Attending action by XML " + request.getAction().getName());
 		Object result = request.getAction().invoke(converter, request.getArgs());

@@ -3,12 +3,17 @@ package cat.urv.tap.converter.remote;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import cat.urv.tap.converter.Converter;
 import cat.urv.tap.converter.ConverterTest;
 import cat.urv.tap.converter.Currency;
 import cat.urv.tap.converter.IConverter;
 import cat.urv.tap.converter.Query;
 
 import com.thoughtworks.xstream.io.StreamException;
+import com.thoughtworks.xstream.security.ForbiddenClassException;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,5 +46,11 @@ public class XmlServerTest {
 		} catch (StreamException e) {
 			// the server closed the connection without a response
 		}
+	}
+
+	@Test(expected = ForbiddenClassException.class)
+	public void refusesAClassOutsideTheRequest() throws Exception {
+		new XmlRequestHandler().attendRequest(new ByteArrayInputStream("<cat.urv.tap.converter.Converter/>".getBytes()),
+				new ByteArrayOutputStream(), new Converter());
 	}
 }

@@ -15,16 +15,21 @@ public class LoggerInvocationHandler implements InvocationHandler {
 	public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
 		System.out.println("Invoking " + method.getName() + "...");
 		Socket socket = new Socket("localhost", 8080);
-		ObjectOutputStream out = new ObjectOutputStream(socket.getOutputStream());
-		ObjectInputStream in = new ObjectInputStream(socket.getInputStream());
+		try {
+			ObjectOutputStream out = new ObjectOutputStream(socket.getOutputStream());
+			ObjectInputStream in = new ObjectInputStream(socket.getInputStream());
 
-		Request request = new Request(method.getName(), args);
-		
-		out.writeObject(request);
-		Response response = (Response) in.readObject();
+			Request request = new Request(method.getName(), args);
+			
+			out.writeObject(request);
+			Response response = (Response) in.readObject();
 
-		socket.close();
-		return response.getValue();
+			if (response.getValue() instanceof Throwable)
+				throw (Throwable) response.getValue();
+			return response.getValue();
+		} finally {
+			socket.close();
+		}
 	}
 
 }

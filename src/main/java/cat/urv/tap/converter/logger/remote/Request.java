@@ -1,6 +1,6 @@
 package cat.urv.tap.converter.logger.remote;
 
-import cat.urv.tap.converter.Converter;
+import cat.urv.tap.converter.IConverter;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -38,7 +38,7 @@ public class Request implements Serializable {
 	public Method getAction() throws NoSuchMethodException {
 		Method action = null;
 		try {
-			Method[] methods = Converter.class.getMethods();
+			Method[] methods = IConverter.class.getMethods();
 			for (Method m : methods) {
 				if (m.getName().equals(actionName)) {
 					action = m;

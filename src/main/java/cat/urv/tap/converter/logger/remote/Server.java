@@ -2,8 +2,10 @@ package cat.urv.tap.converter.logger.remote;
 
 import cat.urv.tap.converter.Converter;
 
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.lang.reflect.InvocationTargetException;
 import java.net.ServerSocket;
 import java.net.Socket;
 
@@ -28,11 +30,17 @@ public class Server extends Thread {
 				Socket client = serverSocket.accept();
 				try {
 					ObjectInputStream in = new ObjectInputStream(client.getInputStream());
+					in.setObjectInputFilter(ObjectInputFilter.Config.createFilter("cat.urv.tap.converter.**;java.lang.Enum;java.lang.Number;java.lang.Float;java.lang.Integer;!*"));
 					ObjectOutputStream out = new ObjectOutputStream(client.getOutputStream());
 					
 					Request request = (Request) in.readObject();
 					System.out.println("   Attending action " + request.getAction().getName());
-					Object result = request.getAction().invoke(converter, request.getArgs());
+					Object result;
+					try {
+						result = request.getAction().invoke(converter, request.getArgs());
+					} catch (InvocationTargetException e) {
+						result = e.getCause();
+					}
 					Response response = new Response(result);
 					
 					out.writeObject(response);

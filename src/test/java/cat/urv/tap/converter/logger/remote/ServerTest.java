@@ -1,14 +1,15 @@
 package cat.urv.tap.converter.logger.remote;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import cat.urv.tap.converter.ConverterException;
 import cat.urv.tap.converter.ConverterTest;
 import cat.urv.tap.converter.Currency;
 import cat.urv.tap.converter.IConverter;
 import cat.urv.tap.converter.Query;
 
 import java.lang.reflect.Proxy;
-import java.lang.reflect.UndeclaredThrowableException;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,12 +35,12 @@ public class ServerTest {
 	}
 
 	@Test(timeout = 10000)
-	public void failedRequestEndsTheClient() throws Exception {
+	public void passesOnTheConverterException() throws Exception {
 		try {
 			proxiedConverter.getChange(new Query(10F, Currency.EUR, Currency.BR_POUND));
 			fail("a pair never updated was converted");
-		} catch (UndeclaredThrowableException e) {
-			// the server closed the connection without a response
+		} catch (ConverterException e) {
+			assertEquals("Conversion not updated yet.", e.getMessage());
 		}
 	}
 }
