@@ -19,7 +19,7 @@ public class JsonInvocationHandler extends RemoteInvocationHandler {
 
 	@Override
 	public Response makePetition(Request request, InputStream in, OutputStream out) throws Exception {
-		com.thoughtworks.xstream.XStream mapper = new com.thoughtworks.xstream.XStream(new JettisonMappedXmlDriver());
+		XStream mapper = new XStream(new JettisonMappedXmlDriver());
 		mapper.setMode(XStream.NO_REFERENCES);
 		mapper.alias("request", Request.class);
 		mapper.alias("response", Response.class);

@@ -23,7 +23,7 @@ public class JsonRequestHandler implements RequestHandler {
 	
 	public void attendRequest(InputStream in, OutputStream out, Converter converter)
 			throws Exception {
-		com.thoughtworks.xstream.XStream mapper = new com.thoughtworks.xstream.XStream(new JettisonMappedXmlDriver());
+		XStream mapper = new XStream(new JettisonMappedXmlDriver());
 		XStream.setupDefaultSecurity(mapper);
 		mapper.allowTypes(new Class[]{Request.class, Conversion.class, Query.class});
 		mapper.setMode(XStream.NO_REFERENCES);

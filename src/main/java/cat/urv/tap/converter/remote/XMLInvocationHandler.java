@@ -13,14 +13,13 @@ import java.io.OutputStream;
  * Invocation handler for using a remote {@link Converter} with the XML protocol.
  * 
  */
-public class XMLInvocationHandler	extends RemoteInvocationHandler {
+public class XMLInvocationHandler extends RemoteInvocationHandler {
 	
 	public Response makePetition(Request request, InputStream in, OutputStream out)
 			throws Exception {
-		com.thoughtworks.xstream.XStream mapper = new com.thoughtworks.xstream.XStream(new StaxDriver());
+		XStream mapper = new XStream(new StaxDriver());
 		mapper.toXML(request, out);
-		Response response = (Response) mapper.fromXML(in);
-		return response;
+		return (Response) mapper.fromXML(in);
 	}
 
 }

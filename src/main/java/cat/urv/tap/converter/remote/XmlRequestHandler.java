@@ -19,7 +19,7 @@ import java.io.OutputStream;
 public class XmlRequestHandler implements RequestHandler {
 
 	public void attendRequest(InputStream in, OutputStream out, Converter converter) throws Exception {
-		com.thoughtworks.xstream.XStream mapper = new com.thoughtworks.xstream.XStream(new StaxDriver());
+		XStream mapper = new XStream(new StaxDriver());
 		XStream.setupDefaultSecurity(mapper);
 		mapper.allowTypes(new Class[]{Request.class, Conversion.class, Query.class});
 		Request request = (Request) mapper.fromXML(in);
