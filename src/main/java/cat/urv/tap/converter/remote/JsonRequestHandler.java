@@ -30,14 +30,15 @@ public class JsonRequestHandler implements RequestHandler {
 		mapper.alias("request", Request.class);
 		mapper.alias("response", Response.class);
 		// Read the length of the Json sent component
+		DataInputStream dataIn = new DataInputStream(in);
 		byte[] length = new byte[4];
-		new DataInputStream(in).readFully(length);
+		dataIn.readFully(length);
 		ByteBuffer bb = ByteBuffer.wrap(length); 
 		IntBuffer ib = bb.asIntBuffer(); 
 		int len = ib.get();
 		// Read the Json component
 		byte[] buffer = new byte[len];
-		new DataInputStream(in).readFully(buffer);
+		dataIn.readFully(buffer);
 		String jsonPetition = new String(buffer);
 		Request request = (Request) mapper.fromXML(jsonPetition);
 		System.out.println("   Attending action by Json " + request.getAction().getName());
